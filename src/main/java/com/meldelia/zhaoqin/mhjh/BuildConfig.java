@@ -1,0 +1,5 @@
+package com.meldelia.zhaoqin.mhjh;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
