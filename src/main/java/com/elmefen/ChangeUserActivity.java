@@ -50,7 +50,7 @@ public class ChangeUserActivity extends Activity {
 
     Handler handler = new ChangeUserHandler(this);
 
-    private void loginUser(String username, String password) {
+    void loginUser(String username, String password) {
         LoginInfo loginInfo = new LoginInfo();
         String initFromid = UserPreferences.getCurrentUser(getApplicationContext()).getFromId();
         LogUtil.debug(TAG, "initFromid = " + initFromid);

@@ -66,7 +66,7 @@ public class LoginActivity
         return result;
     }
 
-    private static String generateDigits() {
+    static String generateDigits() {
 
         int count = 6;
         String account = "";
@@ -78,7 +78,7 @@ public class LoginActivity
         return account;
     }
 
-    private String generateAccount() {
+    String generateAccount() {
         int count = 8;
         String account = "k";
 
@@ -102,7 +102,7 @@ public class LoginActivity
         builder.create().show();
     }
 
-    private void attemptLogin() {
+    void attemptLogin() {
         loginAttempts++;
         if (loginAttempts > 3) {
             new DialogUtil().showAlert(LoginActivity.this, -1,
@@ -170,7 +170,7 @@ public class LoginActivity
 
     }
 
-    private void loginAsNewUser() {
+    void loginAsNewUser() {
 
         String username = accountInput.getText().toString() + "";
         String password = passwordInput.getText().toString() + "";

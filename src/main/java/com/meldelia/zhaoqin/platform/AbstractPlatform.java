@@ -1,0 +1,7 @@
+package com.meldelia.zhaoqin.platform;
+
+/**
+ * Base of the channel platforms.
+ */
+public abstract class AbstractPlatform implements Platform {
+}
