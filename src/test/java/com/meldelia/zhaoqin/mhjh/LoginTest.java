@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.text.InputType;
 
 import com.elmefen.LoginActivity;
 import com.elmefen.entity.LoginInfo;
@@ -114,8 +113,7 @@ public class LoginTest extends GameTest {
         LoginActivity returning = openLogin().get();
         assertEquals("saved01", field(returning, R.id.yeah_loggin_user).getText().toString());
         assertEquals("secret1", field(returning, R.id.yeah_loggin_pwd).getText().toString());
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
-            field(returning, R.id.yeah_loggin_pwd).getInputType());
+        assertEquals(129, field(returning, R.id.yeah_loggin_pwd).getInputType());
     }
 
     @Test
