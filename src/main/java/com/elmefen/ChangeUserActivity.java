@@ -78,19 +78,19 @@ public class ChangeUserActivity extends Activity {
         }
         setContentView(Layouts.changeUser);
 
-        closeIcon = (ImageView) findViewById(Ids.changeUserClose);
-        backIcon = (ImageView) findViewById(Ids.changeUserBack);
-        userLayout0 = (RelativeLayout) findViewById(Ids.userItem1);
-        userLayout1 = (RelativeLayout) findViewById(Ids.userItem2);
-        userLayout2 = (RelativeLayout) findViewById(Ids.userItem3);
-        userLayout3 = (RelativeLayout) findViewById(Ids.userItem4);
-        userLayout4 = (RelativeLayout) findViewById(Ids.userItem5);
-        userName0View = (TextView) findViewById(Ids.currentUserName);
-        userName1View = (TextView) findViewById(Ids.userName1);
-        userName2View = (TextView) findViewById(Ids.userName2);
-        userName3View = (TextView) findViewById(Ids.userName3);
-        userName4View = (TextView) findViewById(Ids.userName4);
-        userName5View = (TextView) findViewById(Ids.userName5);
+        closeIcon = findViewById(Ids.changeUserClose);
+        backIcon = findViewById(Ids.changeUserBack);
+        userLayout0 = findViewById(Ids.userItem1);
+        userLayout1 = findViewById(Ids.userItem2);
+        userLayout2 = findViewById(Ids.userItem3);
+        userLayout3 = findViewById(Ids.userItem4);
+        userLayout4 = findViewById(Ids.userItem5);
+        userName0View = findViewById(Ids.currentUserName);
+        userName1View = findViewById(Ids.userName1);
+        userName2View = findViewById(Ids.userName2);
+        userName3View = findViewById(Ids.userName3);
+        userName4View = findViewById(Ids.userName4);
+        userName5View = findViewById(Ids.userName5);
 
         closeIcon.setOnClickListener(this.clickListener);
         backIcon.setOnClickListener(this.clickListener);

@@ -113,8 +113,8 @@ public class LoginActivity
         }
 
 
-        String username = accountInput.getText().toString() + "";
-        String password = passwordInput.getText().toString() + "";
+        String username = accountInput.getText().toString();
+        String password = passwordInput.getText().toString();
 
         if ("".equals(username)) {
             Toast toast = Toast.makeText(getApplicationContext(),
@@ -172,8 +172,8 @@ public class LoginActivity
 
     void loginAsNewUser() {
 
-        String username = accountInput.getText().toString() + "";
-        String password = passwordInput.getText().toString() + "";
+        String username = accountInput.getText().toString();
+        String password = passwordInput.getText().toString();
 
         LoginInfo loginInfo = new LoginInfo();
         String initFromid = UserPreferences.getCurrentUser(getApplicationContext()).getFromId();
@@ -213,11 +213,11 @@ public class LoginActivity
         setContentView(Layouts.login);
 
 
-        accountInput = (EditText) findViewById(Ids.loginAccount);
-        passwordInput = (EditText) findViewById(Ids.loginPassword);
-        registerButton = (ImageView) findViewById(Ids.loginRegister);
-        guestButton = (ImageView) findViewById(Ids.loginGuest);
-        quickLoginButton = (ImageView) findViewById(Ids.loginQuick);
+        accountInput = findViewById(Ids.loginAccount);
+        passwordInput = findViewById(Ids.loginPassword);
+        registerButton = findViewById(Ids.loginRegister);
+        guestButton = findViewById(Ids.loginGuest);
+        quickLoginButton = findViewById(Ids.loginQuick);
 
         registerButton.setOnClickListener(clickListener);
         guestButton.setOnClickListener(clickListener);

@@ -53,7 +53,7 @@ public abstract class GameTest {
     }
 
     static EditText field(Activity activity, int id) {
-        return (EditText) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     static void fill(Activity login, String account, String password) {
