@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -232,7 +233,7 @@ public class LoginActivity
         if (loginName != null && loginPassword != null) {
             accountInput.setText(loginName);
             passwordInput.setText(loginPassword);
-            passwordInput.setInputType(129);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             LogUtil.debug(TAG, "隐藏密码");
         } else {
             accountInput.setText(generateAccount());

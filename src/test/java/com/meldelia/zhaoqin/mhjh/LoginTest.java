@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.InputType;
 
 import com.elmefen.LoginActivity;
 import com.elmefen.entity.LoginInfo;
@@ -28,6 +29,7 @@ import java.util.regex.Matcher;
 
 public class LoginTest extends GameTest {
     private static final String ACCOUNT_PATTERN = "k\\d{8}[a-z0-9]";
+    private static final int HIDDEN_PASSWORD = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 
     @Test
     public void knownAccountLogsInAndTheEngineGetsTheServersUidTimestampAndSign() throws Exception {
@@ -107,13 +109,13 @@ public class LoginTest extends GameTest {
         LoginActivity first = openLogin().get();
         assertTrue(field(first, R.id.yeah_loggin_user).getText().toString().matches(ACCOUNT_PATTERN));
         assertTrue(field(first, R.id.yeah_loggin_pwd).getText().toString().matches("\\d{6}"));
-        assertNotEquals(129, field(first, R.id.yeah_loggin_pwd).getInputType());
+        assertNotEquals(HIDDEN_PASSWORD, field(first, R.id.yeah_loggin_pwd).getInputType());
 
         logIn("saved01", "secret1", R.id.yeah_loggin_register);
         LoginActivity returning = openLogin().get();
         assertEquals("saved01", field(returning, R.id.yeah_loggin_user).getText().toString());
         assertEquals("secret1", field(returning, R.id.yeah_loggin_pwd).getText().toString());
-        assertEquals(129, field(returning, R.id.yeah_loggin_pwd).getInputType());
+        assertEquals(HIDDEN_PASSWORD, field(returning, R.id.yeah_loggin_pwd).getInputType());
     }
 
     @Test
