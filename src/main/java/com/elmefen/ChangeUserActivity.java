@@ -22,11 +22,11 @@ public class ChangeUserActivity extends Activity {
     private static int requestCode = 2001;
 
     private ImageView closeIcon;
-    private RelativeLayout userLayout0;
     private RelativeLayout userLayout1;
     private RelativeLayout userLayout2;
     private RelativeLayout userLayout3;
     private RelativeLayout userLayout4;
+    private RelativeLayout userLayout5;
     private ImageView backIcon;
 
     private TextView userName0View;
@@ -80,11 +80,11 @@ public class ChangeUserActivity extends Activity {
 
         closeIcon = findViewById(Ids.changeUserClose);
         backIcon = findViewById(Ids.changeUserBack);
-        userLayout0 = findViewById(Ids.userItem1);
-        userLayout1 = findViewById(Ids.userItem2);
-        userLayout2 = findViewById(Ids.userItem3);
-        userLayout3 = findViewById(Ids.userItem4);
-        userLayout4 = findViewById(Ids.userItem5);
+        userLayout1 = findViewById(Ids.userItem1);
+        userLayout2 = findViewById(Ids.userItem2);
+        userLayout3 = findViewById(Ids.userItem3);
+        userLayout4 = findViewById(Ids.userItem4);
+        userLayout5 = findViewById(Ids.userItem5);
         userName0View = findViewById(Ids.currentUserName);
         userName1View = findViewById(Ids.userName1);
         userName2View = findViewById(Ids.userName2);
@@ -94,11 +94,11 @@ public class ChangeUserActivity extends Activity {
 
         closeIcon.setOnClickListener(this.clickListener);
         backIcon.setOnClickListener(this.clickListener);
-        userLayout0.setOnClickListener(this.clickListener);
         userLayout1.setOnClickListener(this.clickListener);
         userLayout2.setOnClickListener(this.clickListener);
         userLayout3.setOnClickListener(this.clickListener);
         userLayout4.setOnClickListener(this.clickListener);
+        userLayout5.setOnClickListener(this.clickListener);
 
         userName0View.setText(UserPreferences.getCurrentUser(getApplicationContext()).getUserName());
 
@@ -109,34 +109,34 @@ public class ChangeUserActivity extends Activity {
 
         System.out.println("count = " + noRepeatCount);
         if ("-1".equals(noRepeatCount)) {
-            userLayout0.setVisibility(View.INVISIBLE);
             userLayout1.setVisibility(View.INVISIBLE);
             userLayout2.setVisibility(View.INVISIBLE);
             userLayout3.setVisibility(View.INVISIBLE);
             userLayout4.setVisibility(View.INVISIBLE);
+            userLayout5.setVisibility(View.INVISIBLE);
         } else if ("1".equals(noRepeatCount)) {
             userName0View.setText(UserPreferences.getUser(getApplicationContext(), 0).getUserName());
             UserPreferences.getUser(getApplicationContext(), 0).getPassword();
-            userLayout0.setVisibility(View.INVISIBLE);
             userLayout1.setVisibility(View.INVISIBLE);
             userLayout2.setVisibility(View.INVISIBLE);
             userLayout3.setVisibility(View.INVISIBLE);
             userLayout4.setVisibility(View.INVISIBLE);
+            userLayout5.setVisibility(View.INVISIBLE);
         } else if ("2".equals(noRepeatCount)) {
             userName1View.setText(UserPreferences.getUser(getApplicationContext(), 1).getUserName());
             password1 = UserPreferences.getUser(getApplicationContext(), 1).getPassword();
-            userLayout1.setVisibility(View.INVISIBLE);
             userLayout2.setVisibility(View.INVISIBLE);
             userLayout3.setVisibility(View.INVISIBLE);
             userLayout4.setVisibility(View.INVISIBLE);
+            userLayout5.setVisibility(View.INVISIBLE);
         } else if ("3".equals(noRepeatCount)) {
             userName1View.setText(UserPreferences.getUser(getApplicationContext(), 1).getUserName());
             userName2View.setText(UserPreferences.getUser(getApplicationContext(), 2).getUserName());
             password1 = UserPreferences.getUser(getApplicationContext(), 1).getPassword();
             password2 = UserPreferences.getUser(getApplicationContext(), 2).getPassword();
-            userLayout2.setVisibility(View.INVISIBLE);
             userLayout3.setVisibility(View.INVISIBLE);
             userLayout4.setVisibility(View.INVISIBLE);
+            userLayout5.setVisibility(View.INVISIBLE);
         } else if ("4".equals(noRepeatCount)) {
             userName1View.setText(UserPreferences.getUser(getApplicationContext(), 1).getUserName());
             userName2View.setText(UserPreferences.getUser(getApplicationContext(), 2).getUserName());
@@ -144,8 +144,8 @@ public class ChangeUserActivity extends Activity {
             password1 = UserPreferences.getUser(getApplicationContext(), 1).getPassword();
             password2 = UserPreferences.getUser(getApplicationContext(), 2).getPassword();
             password3 = UserPreferences.getUser(getApplicationContext(), 3).getPassword();
-            userLayout3.setVisibility(View.INVISIBLE);
             userLayout4.setVisibility(View.INVISIBLE);
+            userLayout5.setVisibility(View.INVISIBLE);
         } else if ("5".equals(noRepeatCount)) {
             userName1View.setText(UserPreferences.getUser(getApplicationContext(), 1).getUserName());
             userName2View.setText(UserPreferences.getUser(getApplicationContext(), 2).getUserName());
@@ -155,7 +155,7 @@ public class ChangeUserActivity extends Activity {
             password2 = UserPreferences.getUser(getApplicationContext(), 2).getPassword();
             password3 = UserPreferences.getUser(getApplicationContext(), 3).getPassword();
             password4 = UserPreferences.getUser(getApplicationContext(), 4).getPassword();
-            userLayout4.setVisibility(View.INVISIBLE);
+            userLayout5.setVisibility(View.INVISIBLE);
         } else if (Integer.valueOf(noRepeatCount) > 5) {
             userName1View.setText(UserPreferences.getUser(getApplicationContext(), 1).getUserName());
             userName2View.setText(UserPreferences.getUser(getApplicationContext(), 2).getUserName());
